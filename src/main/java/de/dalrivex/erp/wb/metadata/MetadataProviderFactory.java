@@ -110,6 +110,7 @@ public class MetadataProviderFactory extends Plugin {
 		for (SaveJob saveJob : saveJobs) {
 			saveJob.stop();
 		}
+		super.stop(pContext);
 	}
 
 	/**

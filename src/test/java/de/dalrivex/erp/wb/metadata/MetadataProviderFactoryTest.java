@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.Reader;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -87,6 +88,18 @@ public class MetadataProviderFactoryTest
             assertTrue(log, log.contains("1.0.0, Plug-in " + PLUGIN + ".example was unable to load class no.such.Provider"));
 
             assertEquals(true, plugin.loadClass(PLUGIN + ".MetadataPreference").getMethod("reloadMetadataOnStartup").invoke(null));
+
+            // a save that fails leaves the metadata dirty
+            Object metadata = call(provider, "getCachedMetadata");
+            metadata.getClass().getMethod("setDirty", boolean.class).invoke(metadata, true);
+            System.setProperty("example.metadata.location", folder.getRoot().getPath());
+            Class<?> saveJobClass = plugin.loadClass(PLUGIN + ".io.SaveJob");
+            Object saveJob = saveJobClass.getConstructor(plugin.loadClass(PLUGIN + ".api.IMetadataProvider")).newInstance(provider);
+            call(saveJob, "stop");
+            Method run = saveJobClass.getDeclaredMethod("run", plugin.loadClass("org.eclipse.core.runtime.IProgressMonitor"));
+            run.setAccessible(true);
+            run.invoke(saveJob, (Object) null);
+            assertEquals(true, call(metadata, "isDirty"));
         }
         finally
         {

@@ -41,10 +41,11 @@ public class SaveJob extends Job {
         MetadataFileIO fileIO = new MetadataFileIO();
         try {
             // Cleared before saving, so changes made during the write mark the model dirty again
-            // and get saved next round.
+            // and get saved next round; a failed write marks it dirty again.
             cachedMetadata.setDirty(false);
             fileIO.saveMetadataToFile(metadataProvider.getMetadataLocation(), metadataProvider.getCachedMetadata());
         } catch (IOException e) {
+            cachedMetadata.setDirty(true);
             MetadataProviderFactory.logError(e.getMessage(), e);
             // After a failed save the job does not reschedule, so periodic saving stops for this
             // provider.
