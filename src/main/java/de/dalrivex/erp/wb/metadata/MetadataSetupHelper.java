@@ -99,8 +99,7 @@ public class MetadataSetupHelper
     {
         for (IReference reference : metadata.getReferences())
         {
-            String refrenceName = reference.getName();
-            metadata.getReferenceByIDIndex().put(refrenceName, reference);
+            metadata.getReferenceByIDIndex().put(reference.getName(), reference);
         }
 
     }
